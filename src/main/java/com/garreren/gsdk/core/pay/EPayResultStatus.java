@@ -1,0 +1,5 @@
+package com.garreren.gsdk.core.pay;
+
+public enum EPayResultStatus {
+    Cancelled
+}

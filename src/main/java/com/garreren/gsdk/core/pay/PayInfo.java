@@ -1,0 +1,4 @@
+package com.garreren.gsdk.core.pay;
+
+public class PayInfo {
+}

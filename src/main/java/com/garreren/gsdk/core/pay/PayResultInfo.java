@@ -1,0 +1,5 @@
+package com.garreren.gsdk.core.pay;
+
+public class PayResultInfo {
+    public EPayResultStatus Status;
+}
