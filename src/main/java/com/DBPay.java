@@ -88,7 +88,7 @@ public class DBPay extends GameActivity {
         intent.putExtra("Pdesc", "获得" + name);// 商品描述
         intent.putExtra("Pchannel", "DB_znds_pay ");// 计费点
         Date date = new Date();
-        intent.putExtra("order", new SimpleDateFormat("MMddhhmmss")
+        intent.putExtra("order", new SimpleDateFormat("yyyyMMddHHmmssSSS")
                 .format(date));// 订单号
         intent.putExtra("extra", "kunjingqiusheng");// 附加信息
         intent.putExtra("isContract", "0");
@@ -112,8 +112,10 @@ public class DBPay extends GameActivity {
                 Toast.makeText(instance, "支付失败", Toast.LENGTH_SHORT).show();
             }
             Log.d("start", "PaySuccess==" + back);
-        }else
+        }else {
+            UnityPlayer.UnitySendMessage("BuyButtonScript", "callback", "1000");
             Toast.makeText(instance, "支付失败", Toast.LENGTH_SHORT).show();
+        }
 
 
     }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.text.SimpleDateFormat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,10 @@ public class BuyTest {
 
     @Test
     public void unpaidAnswerSends1000() throws Exception {
+        long before = System.currentTimeMillis();
         IntentForResult asked = buy(3);
+        long order = new SimpleDateFormat("yyyyMMddHHmmssSSS").parse(asked.intent.getStringExtra("order")).getTime();
+        assertTrue(order >= before && order <= System.currentTimeMillis());
         assertEquals(0, asked.requestCode);
         Bundle extras = asked.intent.getExtras();
         assertEquals("1207729", extras.getString("PID"));
@@ -45,7 +50,7 @@ public class BuyTest {
     }
 
     @Test
-    public void paidAnswerSendsItemAndCancelSendsNothing() {
+    public void paidAnswerSendsItemAndCancelSends1000() {
         IntentForResult asked = buy(2);
         shadowOf(game).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("back", 1));
         assertTrue(unity(), unity().contains("BuyButtonScript.callback(2)"));
@@ -54,7 +59,7 @@ public class BuyTest {
         ShadowLog.reset();
         asked = buy(5);
         shadowOf(game).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
-        assertEquals("[]", unity());
+        assertTrue(unity(), unity().contains("BuyButtonScript.callback(1000)"));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 }

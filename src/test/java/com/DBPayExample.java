@@ -38,6 +38,7 @@ public class DBPayExample {
 
         DBPay.success(3);
         IntentForResult asked = shadowOf(game).getNextStartedActivityForResult();
+        System.out.println("order: " + asked.intent.getStringExtra("order"));
         Activity pay = start(asked.intent);
         shadowOf(game).receiveResult(asked.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
