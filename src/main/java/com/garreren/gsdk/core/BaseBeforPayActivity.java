@@ -46,10 +46,10 @@ public class BaseBeforPayActivity extends Activity {
 	        super.onCreate(savedInstanceState);
 	        Log.i(TAG, " !! BaseBeforPayActivitv + onCreate ");
 	        setContentView(R.layout.base_befor_pay_test_a);
-	        buttonsure = (Button) findViewById(R.id.buttonsure);
+	        buttonsure = findViewById(R.id.buttonsure);
 	        buttonsure.requestFocus();
 	        this.setFinishOnTouchOutside(false);
-	        text = (TextView)findViewById(R.id.text);
+	        text = findViewById(R.id.text);
 	        if(!infostr.equals(""))
 	        {
 	        	text.setText(infostr);
