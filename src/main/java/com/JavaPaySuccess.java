@@ -27,11 +27,11 @@ public class JavaPaySuccess {
         if (isok1) {
             r = 1;
             sp.edit().putBoolean("isok1", false).commit();
-            tosat("100钻石领取成功");
+            alert("100钻石领取成功");
             return r;
         } else {
             r = 0;
-            tosat("今日已领取，请勿重复领取");
+            alert("今日已领取，请勿重复领取");
             return r;
         }
 
@@ -49,11 +49,11 @@ public class JavaPaySuccess {
         if (isok4) {
             r = 1;
             sp.edit().putBoolean("isok4", false).commit();
-            tosat("10000金币领取成功");
+            alert("10000金币领取成功");
             return r;
         } else {
             r = 0;
-            tosat("今日已领取，请勿重复领取");
+            alert("今日已领取，请勿重复领取");
             return r;
         }
     }
@@ -68,11 +68,11 @@ public class JavaPaySuccess {
         if (payTime > 1000 * 60 * 5 && isok2) {
             r = 1;
             sp.edit().putBoolean("isok2", false).commit();
-            tosat("230钻石领取成功");
+            alert("230钻石领取成功");
             return r;
         } else {
             r = 0;
-            tosat("登录时间过短或今日已领取");
+            alert("登录时间过短或今日已领取");
             return r;
         }
 
@@ -90,11 +90,11 @@ public class JavaPaySuccess {
         if (payTime > 1000 * 60 * 5 && isok5) {
             r = 1;
             sp.edit().putBoolean("isok5", false).commit();
-            tosat("20000金币领取成功");
+            alert("20000金币领取成功");
             return r;
         } else {
             r = 0;
-            tosat("登录时间过短或今日已领取");
+            alert("登录时间过短或今日已领取");
 
             return r;
         }
@@ -113,11 +113,11 @@ public class JavaPaySuccess {
         if (payTime > 1000 * 60 * 10 && isok3) {
             r = 1;
             sp.edit().putBoolean("isok3", false).commit();
-            tosat("500钻石领取成功");
+            alert("500钻石领取成功");
             return r;
         } else {
             r = 0;
-            tosat("登录时间过短或今日已领取");
+            alert("登录时间过短或今日已领取");
 
             return r;
         }
@@ -134,11 +134,11 @@ public class JavaPaySuccess {
         if (payTime > 1000 * 60 * 10 && isok6) {
             r = 1;
             sp.edit().putBoolean("isok6", false).commit();
-            tosat("30000金币领取成功");
+            alert("30000金币领取成功");
             return r;
         } else {
             r = 0;
-            tosat("登录时间过短或今日已领取");
+            alert("登录时间过短或今日已领取");
 
             return r;
         }
@@ -146,14 +146,14 @@ public class JavaPaySuccess {
 
     }
 
-    public static void tosat(final String ss) {
+    public static void alert(final String message) {
         UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
                 AlertDialog.Builder builder = new AlertDialog.Builder(UnityPlayer.currentActivity);
                 builder.setTitle("提示")
-                        .setMessage(ss)
+                        .setMessage(message)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
